@@ -22,9 +22,8 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 			return;
 		}
     	try{
-    		// Mode 0 is private and replaces any earlier file, so only the latest referrer is
-    		// kept.
-    		FileOutputStream myOutput = context.openFileOutput("fromsources.txt", 0);
+    		// Private mode replaces any earlier file, so only the latest referrer is kept.
+    		FileOutputStream myOutput = context.openFileOutput("fromsources.txt", Context.MODE_PRIVATE);
     		byte[] buff = refMessage.getBytes();
     		myOutput.write(buff);
     		myOutput.close();
