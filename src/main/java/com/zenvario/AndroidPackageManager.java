@@ -1,7 +1,6 @@
 package com.zenvario;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
@@ -40,11 +39,9 @@ public class AndroidPackageManager {
 	
 	public String appVersion() {
 		PackageManager manager = context.getPackageManager();
-		PackageInfo info;
 		String version;
 		try {
-			info = manager.getPackageInfo(context.getPackageName(), 0);
-			version = info.versionName;
+			version = manager.getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			// Falls back to this fixed version string when the package lookup fails.

@@ -24,8 +24,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     	try{
     		// Private mode replaces any earlier file, so only the latest referrer is kept.
     		FileOutputStream myOutput = context.openFileOutput("fromsources.txt", Context.MODE_PRIVATE);
-    		byte[] buff = refMessage.getBytes();
-    		myOutput.write(buff);
+    		myOutput.write(refMessage.getBytes());
     		myOutput.close();
     	} catch (FileNotFoundException e) {
     	} catch (IOException e) {
